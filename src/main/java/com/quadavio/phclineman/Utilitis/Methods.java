@@ -1,0 +1,8 @@
+package com.quadavio.phclineman.Utilitis;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class Methods {
+
+}
