@@ -3,9 +3,11 @@ package com.quadavio.phclineman;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.quadavio.phclineman.Activity.LoginActivity;
 import com.quadavio.phclineman.Utilitis.Const;
 import com.quadavio.phclineman.Utilitis.SmsApiHelper;
 
@@ -31,6 +34,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import stubapi.StubApiServer;
 
@@ -64,6 +68,18 @@ public final class StubApi {
         Field cache = SmsApiHelper.class.getDeclaredField("templateCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Logs in through LoginActivity, as the app starts, and returns the intent it opened.
+     */
+    public static Intent logIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userPhoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.userPasswordEt)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitUntil(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
     }
 
     /** Posts form fields to a path under Const.BASE_URL, as the app does, and returns the answer. */

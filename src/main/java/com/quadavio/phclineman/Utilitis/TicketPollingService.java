@@ -166,7 +166,7 @@ public class TicketPollingService extends Service {
             Intent intent = new Intent(this, TicketActivity.class);
             intent.putExtra("ticket_id", ticket.getString("id"));
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    this, 0, intent, PendingIntent.FLAG_IMMUTABLE
+                    this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
             );
 
             NotificationManager notificationManager =
