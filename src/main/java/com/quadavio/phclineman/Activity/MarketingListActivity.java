@@ -1,5 +1,6 @@
 package com.quadavio.phclineman.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -59,6 +60,10 @@ public class MarketingListActivity extends AppCompatActivity {
             showCount(2, count);
         });
         sharedViewModel.getPublicListData().observe(this, count -> showCount(1, count));
+
+        binding.createMarketing.setOnClickListener(v -> {
+            startActivity(new Intent(getApplicationContext(), MarketingActivity.class));
+        });
     }
 
     private void showCount(int index, String count) {
