@@ -54,9 +54,12 @@ public class MarketingBoardTest {
                 "remark", "", "referby", "", "reference", "");
     }
 
-    private static MarketingListActivity board() throws InterruptedException {
-        MarketingListActivity board = Robolectric.buildActivity(MarketingListActivity.class).setup().get();
-        StubApi.waitUntil(() -> TicketBoardTest.tab(board, 0).contains("(") && TicketBoardTest.tab(board, 1).contains("("));
+    /** The board, once its three lists have loaded. */
+    private static MarketingListActivity board(Intent intent) throws InterruptedException {
+        int loads = StubApiServer.hits("all_marketing.php") + 3;
+        MarketingListActivity board = Robolectric.buildActivity(MarketingListActivity.class, intent).setup().get();
+        StubApi.waitUntil(() -> StubApiServer.hits("all_marketing.php") == loads);
+        StubApi.settle();
         return board;
     }
 
@@ -66,7 +69,7 @@ public class MarketingBoardTest {
 
     @Test
     public void tabsShowTheCountsPublishedThroughTheViewModel() throws Exception {
-        MarketingListActivity board = board();
+        MarketingListActivity board = board(null);
         assertEquals("My List (0)", TicketBoardTest.tab(board, 0));
 
         SharedViewModel counts = new ViewModelProvider(board).get(SharedViewModel.class);
@@ -85,7 +88,7 @@ public class MarketingBoardTest {
         addLead("Dipu", "2");
         StubApi.post("update_marketing.php", "id", "2", "status", "done");
 
-        MarketingListActivity board = board();
+        MarketingListActivity board = board(null);
         assertEquals("My List (3)", TicketBoardTest.tab(board, 0));
         assertEquals("Public List (1)", TicketBoardTest.tab(board, 1));
         assertEquals(3, StubApi.list(board, MyListFragment.class, R.id.myTicketRecycler).getAdapter().getItemCount());
@@ -97,7 +100,7 @@ public class MarketingBoardTest {
 
     @Test
     public void addedLeadIsStoredAndShowsOnTheBoard() throws Exception {
-        MarketingListActivity board = board();
+        MarketingListActivity board = board(null);
         board.findViewById(R.id.createMarketing).performClick();
         Intent add = shadowOf(board).getNextStartedActivity();
         assertEquals(MarketingActivity.class.getName(), add.getComponent().getClassName());
@@ -138,7 +141,7 @@ public class MarketingBoardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent back = shadowOf(form).getNextStartedActivity();
         assertEquals(MarketingListActivity.class.getName(), back.getComponent().getClassName());
-        MarketingListActivity after = Robolectric.buildActivity(MarketingListActivity.class, back).setup().get();
+        MarketingListActivity after = board(back);
         RecyclerView mine = StubApi.list(after, MyListFragment.class, R.id.myTicketRecycler);
         assertEquals("Name: Nadia Khan", StubApi.texts(StubApi.row(mine, 0)).get(1));
     }
@@ -148,7 +151,7 @@ public class MarketingBoardTest {
         addLead("Asha", "2");
         addLead("Babul", "2");
         StubApi.post("update_marketing.php", "id", "1", "status", "done");
-        MarketingListActivity board = board();
+        MarketingListActivity board = board(null);
         RecyclerView mine = StubApi.list(board, MyListFragment.class, R.id.myTicketRecycler);
 
         StubApi.row(mine, 1).performClick();

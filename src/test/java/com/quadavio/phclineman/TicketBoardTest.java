@@ -28,13 +28,21 @@ public class TicketBoardTest {
         return ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(index).getText().toString();
     }
 
+    /** The board, once each of its tabs shows a count. */
+    private static TicketActivity board() throws InterruptedException {
+        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        StubApi.waitUntil(() -> tab(activity, 0).contains("(") && tab(activity, 1).contains("(")
+                && tab(activity, 2).contains("("));
+        return activity;
+    }
+
     @Test
     public void tabsComeInOrderAndShowTheirCounts() throws Exception {
-        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class).setup().get();
-        StubApi.waitUntil(() -> tab(activity, 2).endsWith("(0)"));
+        TicketActivity activity = board();
 
         assertEquals("Current (0)", tab(activity, 0));
         assertEquals("Pending (0)", tab(activity, 1));
+        assertEquals("Closed (0)", tab(activity, 2));
         activity.updateTicketData("5", 1);
         assertEquals("Pending (5)", tab(activity, 1));
     }
@@ -48,9 +56,7 @@ public class TicketBoardTest {
         StubApi.addTicket("Slow Speed", 30, 2, "pending", "normal", "2");
         StubApi.addTicket("No Internet", 400, -300, "closed", "low", "2");
 
-        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class).setup().get();
-        StubApi.waitUntil(() -> tab(activity, 0).contains("(") && tab(activity, 1).contains("(")
-                && tab(activity, 2).contains("("));
+        TicketActivity activity = board();
 
         assertEquals("Current (2)", tab(activity, 0));
         assertEquals("Pending (1)", tab(activity, 1));
