@@ -154,7 +154,7 @@ public class EditTicketActivity extends AppCompatActivity {
                     recharge_id = jsonObject.optString("recharge_id", "");
                     name = jsonObject.optString("name", "");
                     phone = jsonObject.optString("phone", "");
-                    priroty = jsonObject.optString("priroty", "");
+                    priroty = jsonObject.optString("priority", "");
                     user_id = jsonObject.optString("user_id", "");
                     check_time = jsonObject.optString("check_time", "");
                     remarkText = jsonObject.optString("remark", "");
