@@ -187,9 +187,7 @@ public final class StubApiServer {
                 if (ticket == null) {
                     return failure("No ticket " + p.get("id"));
                 }
-                for (Map.Entry<String, String> field : p.entrySet()) {
-                    ticket.put(field.getKey(), field.getValue());
-                }
+                putAll(ticket, p);
                 ticket.put("creator", creator(ticket));
                 return success("Ticket updated");
             }
@@ -224,9 +222,7 @@ public final class StubApiServer {
                 if (lead == null) {
                     return failure("No marketing " + p.get("id"));
                 }
-                for (Map.Entry<String, String> field : p.entrySet()) {
-                    lead.put(field.getKey(), field.getValue());
-                }
+                putAll(lead, p);
                 return success("Marketing updated");
             }
             case "send_sms.php":
@@ -259,6 +255,12 @@ public final class StubApiServer {
         JSONObject copy = new JSONObject(lineman.toString());
         copy.remove("password");
         return copy;
+    }
+
+    private static void putAll(JSONObject into, Map<String, String> fields) throws JSONException {
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            into.put(field.getKey(), field.getValue());
+        }
     }
 
     private static String creator(JSONObject ticket) {
