@@ -12,6 +12,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -25,6 +28,7 @@ import com.quadavio.phclineman.Activity.EditTicketActivity;
 import com.quadavio.phclineman.Activity.TicketActivity;
 import com.quadavio.phclineman.Fragment.ClosedTicketFragment;
 import com.quadavio.phclineman.Fragment.CurrentTicketsFragment;
+import com.quadavio.phclineman.Fragment.PendingTicketFragment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -240,5 +244,24 @@ public class TicketWorkTest {
         Intent dial = shadowOf(board).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+8801712-345678", dial.getDataString());
+    }
+
+    @Test
+    public void lineMansLongPressOnAnOldPendingTicketOffersReopenAndOpensNothing() throws Exception {
+        StubApi.logIn("01710000002", "line123");
+        StubApi.addTicket("No Internet", 48, -24, "pending", "high", "2");
+        TicketActivity board = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        View card = StubApi.row(StubApi.list(board, PendingTicketFragment.class, R.id.ticketRecyclerView), 0);
+
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog options = latest(AlertDialog.class);
+        assertEquals("Reopen", options.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertNull(shadowOf(board).getNextStartedActivity());
     }
 }

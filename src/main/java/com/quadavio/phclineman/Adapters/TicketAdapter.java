@@ -232,8 +232,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
                         AlertDialog dialog = builder.create();
                         dialog.show();
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    return true;
                 }
             });
         } catch (ParseException e) {
