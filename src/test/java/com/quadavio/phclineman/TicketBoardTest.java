@@ -1,15 +1,23 @@
 package com.quadavio.phclineman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quadavio.phclineman.Activity.TicketActivity;
+import com.quadavio.phclineman.Fragment.ClosedTicketFragment;
 import com.quadavio.phclineman.Fragment.CurrentTicketsFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +72,53 @@ public class TicketBoardTest {
         RecyclerView current = StubApi.list(activity, CurrentTicketsFragment.class, R.id.ticketRecyclerView);
         TextView firstProblem = StubApi.row(current, 0).findViewById(R.id.problemTv);
         assertEquals("Fiber Cut", firstProblem.getText().toString());
+    }
+
+    /** Positions from the first to the last and back, as a line man scrolls a list down and up. */
+    private static List<Integer> endAndBack(RecyclerView list) {
+        List<Integer> positions = new ArrayList<>();
+        int count = list.getAdapter().getItemCount();
+        for (int i = 0; i < 2 * count; i++) {
+            positions.add(i < count ? i : 2 * count - 1 - i);
+        }
+        return positions;
+    }
+
+    @Test
+    public void reusedCardsShowOnlyTheirOwnTicket() throws Exception {
+        StubApi.addTicket("Fiber Cut", 2, 5, "running", "emergency", "2");
+        StubApi.addTicket("Fiber Cut", 2, 5, "running", "emergency", "2");
+        for (int i = 0; i < 20; i++) {
+            StubApi.addTicket("Slow Speed", 1, 5, "pending", "normal", "2");
+        }
+        Map<String, Integer> checkCounts = new HashMap<>();
+        for (int i = 0; i < 12; i++) {
+            String id = StubApi.addTicket("No Internet", 3, -1, "closed", "low", "2");
+            checkCounts.put(id, i < 6 ? 4 : 1);
+            StubApi.post("update_check.php", "id", id, "check_count", "" + checkCounts.get(id), "check_time", "");
+        }
+        TicketActivity activity = board();
+
+        RecyclerView current = StubApi.list(activity, CurrentTicketsFragment.class, R.id.ticketRecyclerView);
+        for (int position : endAndBack(current)) {
+            View card = StubApi.row(current, position);
+            boolean emergency = ((TextView) card.findViewById(R.id.problemTv)).getText().toString().equals("Fiber Cut");
+            assertEquals(emergency, card.findViewById(R.id.animationView).getVisibility() == View.VISIBLE);
+        }
+        RecyclerView closed = StubApi.list(activity, ClosedTicketFragment.class, R.id.ticketRecyclerView);
+        Map<View, Integer> ticksShown = new HashMap<>();
+        boolean fourThenOne = false;
+        for (int position : endAndBack(closed)) {
+            View card = StubApi.row(closed, position);
+            int ticks = 0;
+            for (int step : new int[]{R.id.step1, R.id.step2, R.id.step3, R.id.step4}) {
+                ticks += ((TextView) card.findViewById(step)).getText().toString().equals("✔") ? 1 : 0;
+            }
+            String id = ((TextView) card.findViewById(R.id.rechargeIDTv)).getText().toString();
+            assertEquals((int) checkCounts.get(id), ticks);
+            Integer before = ticksShown.put(card, ticks);
+            fourThenOne |= before != null && before == 4 && ticks == 1;
+        }
+        assertTrue(fourThenOne);
     }
 }

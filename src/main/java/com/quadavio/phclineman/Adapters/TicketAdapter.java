@@ -89,7 +89,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         holder.problem.setText("" + ticketModel.getProblem());
 
         // The emergency animation shows for any ticket that is not closed and whose priority is
-        // emergency. Both values are compared lowercased.
+        // emergency. Both values are compared lowercased. A reused card starts from the layout's
+        // look: no animation, closed-by row or step bar, and the default text colours.
+        holder.cardBG.setVisibility(View.GONE);
+        holder.closedByLayout.setVisibility(View.GONE);
+        holder.progress.setVisibility(View.GONE);
+        holder.status.setTextColor(context.getResources().getColor(R.color.textPrimary));
+        holder.priroty.setTextColor(context.getResources().getColor(R.color.textPrimary));
         if (!ticketModel.getStatus().toLowerCase().equals("closed") && ticketModel.getPriroty().toLowerCase().equals("emergency")) {
             holder.cardBG.setVisibility(View.VISIBLE);
         }
@@ -115,6 +121,14 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
             // check_count "1" to "4" marks that many steps done. Line n is filled for every n up
             // to the count, and all three lines are filled from 3 on. Any other value leaves the
             // bar as inflated.
+            TextView[] steps = {holder.step1, holder.step2, holder.step3, holder.step4};
+            for (int i = 0; i < steps.length; i++) {
+                steps[i].setText(String.valueOf(i + 1));
+                steps[i].setBackgroundResource(R.drawable.step_pending);
+            }
+            holder.line1.setBackgroundResource(R.drawable.line_pending);
+            holder.line2.setBackgroundResource(R.drawable.line_pending);
+            holder.line3.setBackgroundResource(R.drawable.line_pending);
             if (ticketModel.getCheck_count().equals("1")) {
                 holder.step1.setText("✔");
                 holder.step1.setBackgroundResource(R.drawable.step_completed);
