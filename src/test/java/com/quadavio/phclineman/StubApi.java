@@ -98,13 +98,13 @@ public final class StubApi {
     }
 
     /** A time this many hours from now, in the app's pattern. */
-    public static String hoursFromNow(int hours) {
+    public static String hoursFromNow(double hours) {
         return new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault())
-                .format(new Date(System.currentTimeMillis() + hours * 3_600_000L));
+                .format(new Date(System.currentTimeMillis() + (long) (hours * 3_600_000L)));
     }
 
     /** Makes a ticket for the customer Rana Ahmed through add_ticket.php and returns its id. */
-    public static String addTicket(String problem, int createdHoursAgo, int endInHours, String status,
+    public static String addTicket(String problem, double createdHoursAgo, int endInHours, String status,
                                    String priority, String createBy) throws Exception {
         return post("add_ticket.php", "problem", problem, "assign", "", "location", "House 12, Road 3, Mirpur",
                 "created_at", hoursFromNow(-createdHoursAgo), "status", status, "end_time", hoursFromNow(endInHours),

@@ -63,11 +63,12 @@ public class TicketBoardTest {
         StubApi.addTicket("No Internet", 48, -24, "pending", "high", "2");
         StubApi.addTicket("Slow Speed", 30, 2, "pending", "normal", "2");
         StubApi.addTicket("No Internet", 400, -300, "closed", "low", "2");
+        StubApi.addTicket("Router Problem", 24.5, -1, "pending", "normal", "2");
 
         TicketActivity activity = board();
 
         assertEquals("Current (2)", tab(activity, 0));
-        assertEquals("Pending (1)", tab(activity, 1));
+        assertEquals("Pending (2)", tab(activity, 1));
         assertEquals("Closed (1)", tab(activity, 2));
         RecyclerView current = StubApi.list(activity, CurrentTicketsFragment.class, R.id.ticketRecyclerView);
         TextView firstProblem = StubApi.row(current, 0).findViewById(R.id.problemTv);

@@ -120,7 +120,7 @@ public class PendingTicketFragment extends Fragment {
                             Date createdAtDate = sdf.parse(created_at);
                             Date endTimeDate = sdf.parse(end_time);
                             // Check if 24 hours have passed and end_time has surpassed
-                            if (TimeUnit.MILLISECONDS.toHours(currentDate.getTime() - createdAtDate.getTime()) > 24 &&
+                            if (TimeUnit.MILLISECONDS.toHours(currentDate.getTime() - createdAtDate.getTime()) >= 24 &&
                                     currentDate.after(endTimeDate) && !status.toLowerCase().equals("closed")) {
 
                                 ticketModelArrayList.add(new TicketModel(id, problem, assign, location, created_at, status, end_time, recharge_id, user_id, name, phone, priority, create_by, check_time, remark, check_count, creator, closed_by, closed_at));
