@@ -1,6 +1,8 @@
 package com.quadavio.phclineman.Activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,7 +14,7 @@ import com.quadavio.phclineman.databinding.ActivityMainBinding;
 
 /**
  * The dashboard after login: the line man's name, and cards to the ticket and marketing boards.
- * It starts the service that alerts of new tickets.
+ * It starts the service that alerts of new tickets and asks to show its alerts.
  */
 public class MainActivity extends AppCompatActivity {
     ActivityMainBinding binding;
@@ -34,6 +36,10 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent(getApplicationContext(), MarketingListActivity.class));
         });
 
+        // From Android 13 on, alerts show only once the user allows them.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+        }
         ContextCompat.startForegroundService(this, new Intent(this, TicketPollingService.class));
     }
 }
