@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import stubapi.StubApiServer;
 
@@ -57,17 +58,23 @@ public class AlertTest {
         StubApi.logIn("01710000002", "line123");
         String byOther = StubApi.addTicket("Fiber Cut", 0, 5, "", "high", "3");
 
-        Robolectric.buildService(TicketPollingService.class).create().startCommand(0, 1);
+        ServiceController<TicketPollingService> service =
+                Robolectric.buildService(TicketPollingService.class).create().startCommand(0, 1);
         StubApi.waitUntil(() -> shadowOf(notifications).getNotification(0) != null);
         assertEquals(byOther, assertAlert("Fiber Cut").getStringExtra("ticket_id"));
 
         notifications.cancel(0);
-        nextPoll(2);
+        long threads = StubApi.volleyThreads();
+        service.startCommand(0, 2);
+        StubApi.waitUntil(() -> StubApiServer.hits("all_ticket.php") == 2);
+        nextPoll(3);
         assertNull(shadowOf(notifications).getNotification(0));
 
         StubApi.addTicket("Slow Speed", 0, 5, "", "high", "2");
-        nextPoll(3);
+        nextPoll(4);
         assertNull(shadowOf(notifications).getNotification(0));
+        assertEquals(4, StubApiServer.hits("all_ticket.php"));
+        assertEquals(threads, StubApi.volleyThreads());
     }
 
     @Test

@@ -40,6 +40,11 @@ public class SmsApiHelperTest {
         StubApi.waitUntil(() -> StubApiServer.sentSms().size() == 1);
         assertArrayEquals(new String[]{"01712345678,01812345679,01912345680",
                 "Ticket #7 opened for Rana Ahmed (No Internet) at Mirpur."}, StubApiServer.sentSms().get(0));
+
+        long threads = StubApi.volleyThreads();
+        send("ticket_created", "01712345678");
+        StubApi.waitUntil(() -> StubApiServer.sentSms().size() == 2);
+        assertEquals(threads, StubApi.volleyThreads());
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quadavio.phclineman.Activity.LoginActivity;
 import com.quadavio.phclineman.Utilitis.Const;
@@ -149,6 +150,11 @@ public final class StubApi {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** How many of Volley's network threads are alive. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** The texts and field hints shown under root, in layout order. */

@@ -29,8 +29,19 @@ public final class SmsApiHelper {
     // Cache for loaded templates
     private static final Map<String, String> templateCache = new HashMap<>();
     private static boolean templatesLoaded = false;
+    /**
+     * One queue for every load and send, made on first use.
+     */
+    private static RequestQueue requestQueue;
 
     private SmsApiHelper() {
+    }
+
+    private static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
@@ -75,8 +86,7 @@ public final class SmsApiHelper {
                 }
         );
 
-        RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
-        queue.add(request);
+        getRequestQueue(context).add(request);
     }
 
     /**
@@ -172,8 +182,7 @@ public final class SmsApiHelper {
                 error -> Log.e(TAG, "SMS endpoint error: " + error.getMessage())
         );
 
-        RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
-        queue.add(request);
+        getRequestQueue(context).add(request);
     }
 
     private static String normalizeNumbers(String rawNumbers) {

@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -33,6 +34,11 @@ import org.json.JSONObject;
 public class TicketPollingService extends Service {
 
     private static final String CHANNEL_ID = "ticket_channel";
+    /**
+     * Alerts get their own channel: the service channel already exists at default importance,
+     * and an existing channel's importance cannot be raised.
+     */
+    private static final String ALERT_CHANNEL_ID = "ticket_alert_channel";
     private static final int NOTIFICATION_ID = 1;
     /**
      * In milliseconds. Each tick fetches the full ticket list.
@@ -42,6 +48,7 @@ public class TicketPollingService extends Service {
 
     private Handler handler;
     private Runnable pollingRunnable;
+    private RequestQueue requestQueue;
     private String myId;
     private SharedPreferencesHelper sharedPreferencesHelper; // Instance of SharedPreferencesHelper
 
@@ -59,6 +66,7 @@ public class TicketPollingService extends Service {
         // The no-argument Handler binds to the creating thread, which is the main thread for a
         // service.
         handler = new Handler();
+        requestQueue = Volley.newRequestQueue(this);
         createNotificationChannel();
 
         Log.d("TicketPollingService", "Service created");
@@ -84,6 +92,7 @@ public class TicketPollingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         stopPolling();
+        requestQueue.stop();
         Log.d("TicketPollingService", "Service destroyed");
     }
 
@@ -94,9 +103,10 @@ public class TicketPollingService extends Service {
 
     /**
      * The runnable reschedules itself right after enqueueing the request, not after the response,
-     * so slow responses can overlap.
+     * so slow responses can overlap. A new start replaces the loop that is running.
      */
     private void startPolling() {
+        stopPolling();
         pollingRunnable = new Runnable() {
             @Override
             public void run() {
@@ -150,7 +160,7 @@ public class TicketPollingService extends Service {
                 error -> Log.e("TicketPollingService", "API Error: " + error.getMessage())
         );
 
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -177,14 +187,14 @@ public class TicketPollingService extends Service {
                 String channelName = "Ticket Notifications";
                 String description = "Notifications for new tickets";
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, importance);
+                NotificationChannel channel = new NotificationChannel(ALERT_CHANNEL_ID, channelName, importance);
                 channel.setDescription(description);
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC); // Show on lock screen
                 notificationManager.createNotificationChannel(channel);
             }
 
             // Build the notification content
-            Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+            Notification notification = new NotificationCompat.Builder(this, ALERT_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification) // Set a small icon
                     .setContentTitle(title) // Title of the notification
                     .setContentText(message) // Body of the notification
