@@ -24,6 +24,7 @@ import com.quadavio.phclineman.Fragment.DeclineFragment;
 import com.quadavio.phclineman.Fragment.MyListFragment;
 import com.quadavio.phclineman.Fragment.PublicListFragment;
 import com.quadavio.phclineman.Models.MarketingModel;
+import com.quadavio.phclineman.Utilitis.Const;
 import com.quadavio.phclineman.ViewModel.SharedViewModel;
 
 import java.time.Duration;
@@ -182,4 +183,30 @@ public class MarketingBoardTest {
         assertEquals(MarketingListActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void editorTellsOfRepliesItCannotRead() throws Exception {
+        addLead("Asha", "2");
+        Intent edit = new Intent().putExtra("id", "1");
+        String load = Const.GET_MARKETING, save = Const.UPDATE_MARKETING;
+        try {
+            Const.GET_MARKETING = Const.ALL_MARKETING;
+            EditMarketingActivity unread = Robolectric.buildActivity(EditMarketingActivity.class, edit).setup().get();
+            StubApi.waitUntil(() -> StubApi.texts(unread.getWindow().getDecorView()).contains("Unexpected server response"));
+
+            Const.GET_MARKETING = load;
+            Const.UPDATE_MARKETING = load;
+            EditMarketingActivity editor = Robolectric.buildActivity(EditMarketingActivity.class, edit).setup().get();
+            EditText name = editor.findViewById(R.id.nameEt);
+            StubApi.waitUntil(() -> name.getText().toString().equals("Asha"));
+            editor.findViewById(R.id.addBtn).performClick();
+            StubApi.waitUntil(() -> StubApi.texts(editor.getWindow().getDecorView()).contains("Unexpected server response"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNull(shadowOf(editor).getNextStartedActivity());
+        } finally {
+            Const.GET_MARKETING = load;
+            Const.UPDATE_MARKETING = save;
+        }
+    }
+
 }

@@ -29,6 +29,7 @@ import com.quadavio.phclineman.Activity.TicketActivity;
 import com.quadavio.phclineman.Fragment.ClosedTicketFragment;
 import com.quadavio.phclineman.Fragment.CurrentTicketsFragment;
 import com.quadavio.phclineman.Fragment.PendingTicketFragment;
+import com.quadavio.phclineman.Utilitis.Const;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -164,6 +165,40 @@ public class TicketWorkTest {
         assertTrue(sms().contains("01710000003: Jamal Hossain: ticket #" + id
                 + ", Rana Ahmed, Slow Speed, House 12, Road 3, Mirpur, +8801712-345678."));
         assertEquals(TicketActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ticketScreensSurviveRepliesTheyCannotRead() throws Exception {
+        StubApi.logIn("01710000002", "line123");
+        String id = StubApi.addTicket("Slow Speed", 1, 5, "pending", "high", "3");
+        String users = Const.ALL_USERS, tickets = Const.TICKET, details = Const.TICKET_DETAILS, update = Const.EDIT_TICKET;
+        try {
+            Const.ALL_USERS = Const.ALL_PROBLEM;
+            Const.TICKET = Const.LOGIN;
+            Const.EDIT_TICKET = Const.TICKET_DETAILS;
+            Robolectric.buildActivity(AddTicketActivity.class).setup();
+            Intent edit = new Intent().putExtra("id", id).putExtra("recharge_id", "R1001");
+            EditTicketActivity editor = Robolectric.buildActivity(EditTicketActivity.class, edit).setup().get();
+            StubApi.waitUntil(() -> StubApiServer.hits("all_problem.php") == 2 && StubApiServer.hits("login_line_man.php") == 2
+                    && ((TextView) editor.findViewById(R.id.detailNameTv)).getText().length() > 0);
+            StubApi.settle();
+            editor.findViewById(R.id.updateBtn).performClick();
+            StubApi.waitUntil(() -> StubApi.texts(editor.getWindow().getDecorView()).contains("Unexpected server response"));
+
+            Const.TICKET_DETAILS = Const.BASE_URL + "/missing.php";
+            EditTicketActivity unloaded = Robolectric.buildActivity(EditTicketActivity.class, edit).setup().get();
+            StubApi.waitUntil(() -> StubApiServer.hits("missing.php") == 1);
+            StubApi.settle();
+            unloaded.findViewById(R.id.updateBtn).performClick();
+            StubApi.waitUntil(() -> StubApi.texts(unloaded.getWindow().getDecorView()).stream()
+                    .anyMatch(text -> text.startsWith("Update failed")));
+            assertFalse(editor.isFinishing() || unloaded.isFinishing());
+        } finally {
+            Const.ALL_USERS = users;
+            Const.TICKET = tickets;
+            Const.TICKET_DETAILS = details;
+            Const.EDIT_TICKET = update;
+        }
     }
 
     @Test

@@ -67,6 +67,7 @@ public class AddTicketActivity extends AppCompatActivity {
     AwesomeProgressDialog progressDialog;
 
     SharedPreferencesHelper sharedPreferencesHelper;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -81,6 +82,7 @@ public class AddTicketActivity extends AppCompatActivity {
         progressDialog.isCancelable(false);
 
         sharedPreferencesHelper = new SharedPreferencesHelper(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(this);
         // The logged-in user's id. It goes out as create_by and as #USERID in the SMS, not the
         // customer's user ID typed in the form.
         userID = sharedPreferencesHelper.getUser().getId();
@@ -145,6 +147,12 @@ public class AddTicketActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     /**
      * Expects a JSON array in which every element has all seven keys. getString throws on a
      * missing key, and that ends the loop there.
@@ -174,7 +182,7 @@ public class AddTicketActivity extends AppCompatActivity {
                         rechargeIds.add(recharge_id);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
 
@@ -185,7 +193,6 @@ public class AddTicketActivity extends AppCompatActivity {
                 Snackbar.make(findViewById(android.R.id.content), "Internet Problem", Snackbar.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(request);
 
     }
@@ -221,8 +228,7 @@ public class AddTicketActivity extends AppCompatActivity {
                         Snackbar.make(findViewById(android.R.id.content), "Error in second request", Snackbar.LENGTH_SHORT).show();
                     }
                 });
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(request2);
+        requestQueue.add(request2);
     }
 
     /**
@@ -347,7 +353,6 @@ public class AddTicketActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(updateRequest);
     }
 
@@ -411,7 +416,6 @@ public class AddTicketActivity extends AppCompatActivity {
         };
 
         // Add the request to the Volley request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
     }
 

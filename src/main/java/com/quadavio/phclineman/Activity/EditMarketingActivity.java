@@ -40,6 +40,7 @@ public class EditMarketingActivity extends AppCompatActivity {
     String id, item;
 
     AwesomeProgressDialog progressDialog;
+    RequestQueue requestQueue;
 
     /**
      * These fields are not on the form. They are kept from the load and sent back on update
@@ -58,6 +59,7 @@ public class EditMarketingActivity extends AppCompatActivity {
         progressDialog.addTitle("Loading...");
         progressDialog.setStyle("STYLE_LOADING_SANDCLOCK");
         progressDialog.isCancelable(false);
+        requestQueue = Volley.newRequestQueue(this);
 
         id = (String) Paper.book().read("login");
         item = getIntent().getStringExtra("id");
@@ -84,6 +86,12 @@ public class EditMarketingActivity extends AppCompatActivity {
 
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     /**
@@ -192,7 +200,7 @@ public class EditMarketingActivity extends AppCompatActivity {
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Snackbar.make(findViewById(android.R.id.content), "Unexpected server response", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -210,7 +218,6 @@ public class EditMarketingActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(request);
 
 
@@ -228,7 +235,7 @@ public class EditMarketingActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getString requires a "message" key. There is no status check, so the screen
-                    // leaves on any reply that has one.
+                    // leaves on any reply that has one; a reply without one stays on the form.
                     String msg = jsonObject.getString("message");
                     Snackbar.make(findViewById(android.R.id.content), "Message : "+msg, Snackbar.LENGTH_SHORT).show();
                     new Handler().postDelayed(new Runnable() {
@@ -241,7 +248,7 @@ public class EditMarketingActivity extends AppCompatActivity {
                         }
                     },2000);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Snackbar.make(findViewById(android.R.id.content), "Unexpected server response", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -277,7 +284,6 @@ public class EditMarketingActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(request);
 
 

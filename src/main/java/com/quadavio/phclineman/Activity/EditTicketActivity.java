@@ -65,6 +65,8 @@ public class EditTicketActivity extends AppCompatActivity {
     int editor = 0;
     String TAG = "MyTag";
     boolean linemanChanged = false;
+    RequestQueue requestQueue;
+    CountDownTimer countDownTimer;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +86,7 @@ public class EditTicketActivity extends AppCompatActivity {
         // Both the ticket-details and ticket-list responses dismiss this dialog, so it closes on
         // whichever answers first. The lineman request never touches it.
         progressDialog.showDialog();
+        requestQueue = Volley.newRequestQueue(this);
         // All three requests are queued here but their responses arrive on the main thread only
         // after onCreate returns. So loadStaticData has already filled StatusItems when the ticket
         // response may replace it for a running ticket.
@@ -131,6 +134,15 @@ public class EditTicketActivity extends AppCompatActivity {
             String remark = binding.remarkEt.getText().toString();
             sendUpdateRequest(problem, selectedLineman, selectedTime, selectedStatus, name, location, phone, recharge_id, selectedPri, remark);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void getSesstionData() {
@@ -222,7 +234,6 @@ public class EditTicketActivity extends AppCompatActivity {
                 return param;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(EditTicketActivity.this);
         requestQueue.add(stringRequest);
     }
 
@@ -274,7 +285,6 @@ public class EditTicketActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         Snackbar.make(findViewById(android.R.id.content), "Internet Problem", Snackbar.LENGTH_SHORT).show();                    }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -358,7 +368,7 @@ public class EditTicketActivity extends AppCompatActivity {
         final String previousStatus = status;
         // This compares against the status loaded when the screen opened, so choosing the same
         // status again sends no status SMS.
-        final boolean shouldSendStatusSms = !finalSelectedStatus.equalsIgnoreCase(previousStatus);
+        final boolean shouldSendStatusSms = finalSelectedStatus != null && !finalSelectedStatus.equalsIgnoreCase(previousStatus);
         String finalSelectedTime1 = finalSelectedTime;
         String finalSelectedStatus1 = finalSelectedStatus;
 
@@ -370,7 +380,7 @@ public class EditTicketActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     // SMS goes out only after the server reply parses as JSON. It is sent before
                     // "message" is read, so a reply without "message" still sends the SMS and then
-                    // fails.
+                    // shows an error instead of leaving.
                     if (shouldSendStatusSms) {
                         sendTicketStatusSms(phone, id, problem, previousStatus, finalSelectedStatus);
                     }
@@ -387,7 +397,7 @@ public class EditTicketActivity extends AppCompatActivity {
                     // back navigation does not return to the edited ticket.
                     finishAffinity();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Snackbar.make(findViewById(android.R.id.content), "Unexpected server response", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -444,7 +454,6 @@ public class EditTicketActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -527,7 +536,7 @@ public class EditTicketActivity extends AppCompatActivity {
 
         if (targetTime > currentTime) {
             long diff = targetTime - currentTime;
-            new CountDownTimer(diff, 1000) {
+            countDownTimer = new CountDownTimer(diff, 1000) {
                 public void onTick(long millisUntilFinished) {
                     updateCountdownText(millisUntilFinished);
                 }
@@ -588,7 +597,7 @@ public class EditTicketActivity extends AppCompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         // Every ticket entry must carry recharge_id. getString throws without it,
-                        // and the catch rethrows.
+                        // which ends the count there.
                         String recharge_id = jsonObject.getString("recharge_id");
                         if (recharge_id.equals(r_id)) {
                             count++;
@@ -599,7 +608,7 @@ public class EditTicketActivity extends AppCompatActivity {
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -611,7 +620,6 @@ public class EditTicketActivity extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
 
     }

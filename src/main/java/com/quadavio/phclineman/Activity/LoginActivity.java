@@ -37,6 +37,7 @@ import org.json.JSONObject;
 public class LoginActivity extends AppCompatActivity {
     ActivityLoginBinding binding;
     AwesomeProgressDialog progressDialog;
+    RequestQueue requestQueue;
     SharedPreferencesHelper sharedPreferencesHelper;
     boolean passwordShown = false;
 
@@ -53,6 +54,7 @@ public class LoginActivity extends AppCompatActivity {
         progressDialog.addTitle("Loading...");
         progressDialog.setStyle("STYLE_LOADING_SANDCLOCK");
         progressDialog.isCancelable(false);
+        requestQueue = Volley.newRequestQueue(this);
 
         binding.passwordToggleBtn.setOnClickListener(v -> {
             passwordShown = !passwordShown;
@@ -78,6 +80,12 @@ public class LoginActivity extends AppCompatActivity {
                 login(phone, password);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     private void login(String phone, String password) {
@@ -123,7 +131,6 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
     }
 }

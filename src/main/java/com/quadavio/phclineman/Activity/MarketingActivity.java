@@ -38,6 +38,7 @@ public class MarketingActivity extends AppCompatActivity {
     ActivityMarketingBinding binding;
     private SharedPreferencesHelper preferencesHelper;
     AwesomeProgressDialog progressDialog;
+    RequestQueue requestQueue;
     String expected_time = "";
 
     @Override
@@ -51,6 +52,7 @@ public class MarketingActivity extends AppCompatActivity {
         progressDialog.addTitle("Loading...");
         progressDialog.setStyle("STYLE_LOADING_SANDCLOCK");
         progressDialog.isCancelable(false);
+        requestQueue = Volley.newRequestQueue(this);
 
         binding.seeMoreBtn.setOnClickListener(v -> {
             if (binding.additionalFieldsContainer.getVisibility() == View.VISIBLE) {
@@ -99,6 +101,12 @@ public class MarketingActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     /**
      * On any parsable reply with a message, it shows the message and leaves for the list after
      * 2000 ms, as EditMarketingActivity does.
@@ -120,7 +128,7 @@ public class MarketingActivity extends AppCompatActivity {
                         }
                     }, 2000);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Snackbar.make(findViewById(android.R.id.content), "Unexpected server response", Snackbar.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -136,7 +144,6 @@ public class MarketingActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(request);
     }
 }
