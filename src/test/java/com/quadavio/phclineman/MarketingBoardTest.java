@@ -159,12 +159,16 @@ public class MarketingBoardTest {
         assertNull(shadowOf(board).getNextStartedActivity());
         ArrayList<MarketingModel> othersLead = new ArrayList<>();
         othersLead.add(new MarketingModel("9", "Chitra", "", "", "", "", "", "", "", "", "", "3", "", "", "", "", "pending"));
+        othersLead.add(new MarketingModel("8", "Dipu", "", "", "", "", "", "", "", "", "", "2", "", "", "", "", null));
         @SuppressWarnings({"rawtypes", "unchecked"})
         RecyclerView.Adapter others = new MarketingAdapter(othersLead, board);
         RecyclerView.ViewHolder row = others.createViewHolder(mine, 0);
         others.bindViewHolder(row, 0);
         row.itemView.performClick();
         assertNull(shadowOf(board).getNextStartedActivity());
+        others.bindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertEquals("8", shadowOf(board).getNextStartedActivity().getStringExtra("id"));
 
         StubApi.row(mine, 0).performClick();
         Intent edit = shadowOf(board).getNextStartedActivity();

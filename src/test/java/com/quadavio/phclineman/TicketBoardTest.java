@@ -2,8 +2,10 @@ package com.quadavio.phclineman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.quadavio.phclineman.Activity.TicketActivity;
 import com.quadavio.phclineman.Fragment.ClosedTicketFragment;
 import com.quadavio.phclineman.Fragment.CurrentTicketsFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,12 +67,16 @@ public class TicketBoardTest {
         StubApi.addTicket("Slow Speed", 30, 2, "pending", "normal", "2");
         StubApi.addTicket("No Internet", 400, -300, "closed", "low", "2");
         StubApi.addTicket("Router Problem", 24.5, -1, "pending", "normal", "2");
+        StubApi.post("add_ticket.php", "problem", "Fiber Cut", "created_at", "", "status", "closed",
+                "end_time", StubApi.hoursFromNow(-1), "priority", "low", "create_by", "2");
 
         TicketActivity activity = board();
 
         assertEquals("Current (2)", tab(activity, 0));
         assertEquals("Pending (2)", tab(activity, 1));
-        assertEquals("Closed (1)", tab(activity, 2));
+        assertEquals("Closed (2)", tab(activity, 2));
+        RecyclerView closed = StubApi.list(activity, ClosedTicketFragment.class, R.id.ticketRecyclerView);
+        assertEquals("Fiber Cut", ((TextView) StubApi.row(closed, 0).findViewById(R.id.problemTv)).getText().toString());
         RecyclerView current = StubApi.list(activity, CurrentTicketsFragment.class, R.id.ticketRecyclerView);
         TextView firstProblem = StubApi.row(current, 0).findViewById(R.id.problemTv);
         assertEquals("Fiber Cut", firstProblem.getText().toString());
@@ -90,7 +97,7 @@ public class TicketBoardTest {
         StubApi.addTicket("Fiber Cut", 2, 5, "running", "emergency", "2");
         StubApi.addTicket("Fiber Cut", 2, 5, "running", "emergency", "2");
         for (int i = 0; i < 20; i++) {
-            StubApi.addTicket("Slow Speed", 1, 5, "pending", "normal", "2");
+            StubApi.addTicket("Slow Speed", 1, i < 10 ? 5 : -1, "pending", "normal", "2");
         }
         Map<String, Integer> checkCounts = new HashMap<>();
         for (int i = 0; i < 12; i++) {
@@ -105,6 +112,9 @@ public class TicketBoardTest {
             View card = StubApi.row(current, position);
             boolean emergency = ((TextView) card.findViewById(R.id.problemTv)).getText().toString().equals("Fiber Cut");
             assertEquals(emergency, card.findViewById(R.id.animationView).getVisibility() == View.VISIBLE);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String left = ((TextView) card.findViewById(R.id.closeTv)).getText().toString();
+            assertEquals(left, position < 12, left.startsWith("04:"));
         }
         RecyclerView closed = StubApi.list(activity, ClosedTicketFragment.class, R.id.ticketRecyclerView);
         Map<View, Integer> ticksShown = new HashMap<>();
@@ -122,4 +132,5 @@ public class TicketBoardTest {
         }
         assertTrue(fourThenOne);
     }
+
 }

@@ -221,11 +221,23 @@ public class TicketWorkTest {
     @Test
     public void superUserReopensAClosedTicket() throws Exception {
         String id = StubApi.addTicket("Fiber Cut", 3, -1, "closed", "normal", "3");
-        longPressClosedTicket("01710000001", "super123");
+        TicketActivity board = longPressClosedTicket("01710000001", "super123");
 
         AlertDialog options = latest(AlertDialog.class);
         assertEquals("Check", options.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        click(options, DialogInterface.BUTTON_POSITIVE);
+        String reopen = Const.REOPEN_TICKET;
+        Const.REOPEN_TICKET = Const.LOGIN;
+        try {
+            click(options, DialogInterface.BUTTON_POSITIVE);
+            click(latest(androidx.appcompat.app.AlertDialog.class), DialogInterface.BUTTON_POSITIVE);
+            StubApi.waitUntil(() -> StubApiServer.hits("login_line_man.php") == 2);
+            StubApi.settle();
+            assertTrue(StubApiServer.sentSms().isEmpty());
+        } finally {
+            Const.REOPEN_TICKET = reopen;
+        }
+        StubApi.row(StubApi.list(board, ClosedTicketFragment.class, R.id.ticketRecyclerView), 0).performLongClick();
+        click(latest(AlertDialog.class), DialogInterface.BUTTON_POSITIVE);
         click(latest(androidx.appcompat.app.AlertDialog.class), DialogInterface.BUTTON_POSITIVE);
 
         StubApi.waitUntil(() -> StubApiServer.sentSms().size() == 1);

@@ -102,10 +102,10 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
         }
         // Set item click listener
        holder.itemView.setOnClickListener(v -> {
-            // Only rows whose status is not exactly "done" (a case-sensitive check) and whose
+            // Only rows whose status is not "done" (in any case, as the badge reads it) and whose
             // sender ID matches the logged-in user open the editor. Everyone else's rows, and
             // finished rows, ignore the tap.
-            if (!marketingModel.getStatus().equals("done") && marketingModel.getSenderId().equals(preferencesHelper.getUser().getId())) {
+            if (!"done".equalsIgnoreCase(marketingModel.getStatus()) && marketingModel.getSenderId().equals(preferencesHelper.getUser().getId())) {
                 // NEW_TASK lets this start from a context that may not be an Activity. The editor
                 // receives the row ID under the "id" extra.
                 context.startActivity(new Intent(context, EditMarketingActivity.class).putExtra("id", marketingModel.getId()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -90,7 +90,11 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
 
         // The emergency animation shows for any ticket that is not closed and whose priority is
         // emergency. Both values are compared lowercased. A reused card starts from the layout's
-        // look: no animation, closed-by row or step bar, and the default text colours.
+        // look: no animation, closed-by row or step bar, the default text colours, and no timer
+        // of its earlier ticket.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
         holder.cardBG.setVisibility(View.GONE);
         holder.closedByLayout.setVisibility(View.GONE);
         holder.progress.setVisibility(View.GONE);
@@ -195,8 +199,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
         Date currentDate = new Date();
         // Both created and end times must match "dd-MM-yyyy hh:mm a" in the default locale. A
-        // string that fails to parse is rethrown as a RuntimeException, so the rest of this bind
-        // does not run.
+        // string that fails to parse leaves the card without a long-press action.
         try {
             Date createdAtDate = sdf.parse(ticketModel.getCreatedAt());
             Date endTimeDate = sdf.parse(ticketModel.getEndTime());
@@ -250,13 +253,14 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
                 }
             });
         } catch (ParseException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            holder.itemView.setOnLongClickListener(null);
         }
     
         holder.itemView.setOnClickListener(v -> {
-            // This test is case-sensitive. Only the exact string "closed" keeps the editor from
-            // opening.
-            if (!ticketModel.getStatus().equals("closed")) {
+            // Like the other status checks here, this one ignores case: a closed ticket never
+            // opens the editor.
+            if (!ticketModel.getStatus().equalsIgnoreCase("closed")) {
                 // FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity.
                 context.startActivity(new Intent(context, EditTicketActivity.class)
                         .putExtra("id", ticketModel.getId()).putExtra("recharge_id", ticketModel.getRecharge_id())
@@ -310,23 +314,24 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
             @Override
             public void onResponse(String response) {
                 try {
-                    // The SMS is sent once the reply parses as JSON, before "message" is read. A
-                    // reply that is not JSON throws before the SMS. A reply without "message"
-                    // throws after the SMS has gone out.
+                    // The SMS is sent only for a "success" status, before "message" is read. A
+                    // reply that is not JSON, or has no "message", is only logged.
                     JSONObject jsonObject = new JSONObject(response);
-                    Map<String, String> reopenPlaceholders = new LinkedHashMap<>();
-                    reopenPlaceholders.put("#TICKET_ID", ticketModel.getId());
-                    reopenPlaceholders.put("#NAME",      ticketModel.getName());
-                    reopenPlaceholders.put("#ISSUE",     ticketModel.getProblem());
-                    reopenPlaceholders.put("#ADDRESS",   ticketModel.getLocation());
-                    reopenPlaceholders.put("#PHONE",     ticketModel.getPhone());
-                    reopenPlaceholders.put("#USERID",    ticketModel.getUser_id());
-                    // The customer's phone receives the "ticket_reopened" template. Each "#" key
-                    // is replaced by the ticket value next to it.
-                    SmsApiHelper.sendWithTemplate(context, "ticket_reopened", ticketModel.getPhone(), reopenPlaceholders);
+                    if ("success".equals(jsonObject.optString("status"))) {
+                        Map<String, String> reopenPlaceholders = new LinkedHashMap<>();
+                        reopenPlaceholders.put("#TICKET_ID", ticketModel.getId());
+                        reopenPlaceholders.put("#NAME",      ticketModel.getName());
+                        reopenPlaceholders.put("#ISSUE",     ticketModel.getProblem());
+                        reopenPlaceholders.put("#ADDRESS",   ticketModel.getLocation());
+                        reopenPlaceholders.put("#PHONE",     ticketModel.getPhone());
+                        reopenPlaceholders.put("#USERID",    ticketModel.getUser_id());
+                        // The customer's phone receives the "ticket_reopened" template. Each "#" key
+                        // is replaced by the ticket value next to it.
+                        SmsApiHelper.sendWithTemplate(context, "ticket_reopened", ticketModel.getPhone(), reopenPlaceholders);
+                    }
                     Toast.makeText(context, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {
@@ -382,8 +387,8 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
 
 
     /**
-     * Runs a one-second CountDownTimer that writes into this holder's close view. An end time at
-     * or before now shows 00:00:00 without starting a timer.
+     * Runs a one-second CountDownTimer that writes into this holder's close view, until the holder
+     * is bound again. An end time at or before now shows 00:00:00 without starting a timer.
      */
     private void startCountdown(viewHolder holder, Date endDate) {
         long currentTime = System.currentTimeMillis();
@@ -392,7 +397,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         long remainingTimeMillis = endTimeMillis - currentTime;
 
         if (remainingTimeMillis > 0) {
-            new CountDownTimer(remainingTimeMillis, 1000) {
+            holder.timer = new CountDownTimer(remainingTimeMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Hours are taken modulo 24, so the timer only shows time left within one day.
@@ -435,6 +440,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         LinearLayout closedByLayout;
         private TextView step1, step2, step3, step4;
         private View line1, line2, line3;
+        CountDownTimer timer;
         public viewHolder(@NonNull View itemView) {
             super(itemView);
             rechargeID = itemView.findViewById(R.id.rechargeIDTv);
