@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubapi.StubApiServer;
@@ -213,4 +214,26 @@ public class MarketingBoardTest {
         }
     }
 
+    @Test
+    public void leftBoardIgnoresLateFailuresAndStopsItsThreads() throws Exception {
+        long threads = StubApi.volleyThreads();
+        String lists = Const.ALL_MARKETING;
+        Const.ALL_MARKETING = Const.BASE_URL + "/missing.php";
+        try {
+            for (int i = 1; i <= 2; i++) {
+                ActivityController<MarketingListActivity> board = Robolectric.buildActivity(MarketingListActivity.class);
+                synchronized (StubApiServer.class) {
+                    board.setup();
+                    StubApi.settle();
+                    board.pause().stop().destroy();
+                }
+                int loads = 3 * i;
+                StubApi.waitUntil(() -> StubApiServer.hits("missing.php") == loads);
+                StubApi.settle();
+            }
+        } finally {
+            Const.ALL_MARKETING = lists;
+        }
+        StubApi.waitUntil(() -> StubApi.volleyThreads() <= threads);
+    }
 }

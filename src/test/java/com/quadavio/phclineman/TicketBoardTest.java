@@ -1,6 +1,7 @@
 package com.quadavio.phclineman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quadavio.phclineman.Activity.TicketActivity;
 import com.quadavio.phclineman.Fragment.ClosedTicketFragment;
 import com.quadavio.phclineman.Fragment.CurrentTicketsFragment;
+import com.quadavio.phclineman.Utilitis.Const;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubapi.StubApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketBoardTest {
@@ -133,4 +138,28 @@ public class TicketBoardTest {
         assertTrue(fourThenOne);
     }
 
+    @Test
+    public void boardOutlivesListsItCannotReadAndAnswersAfterItCloses() throws Exception {
+        String tickets = Const.TICKET;
+        Const.TICKET = Const.LOGIN;
+        try {
+            TicketActivity activity = Robolectric.buildActivity(TicketActivity.class).setup().get();
+            StubApi.waitUntil(() -> StubApiServer.hits("login_line_man.php") == 3);
+            StubApi.settle();
+            assertFalse(tab(activity, 0).contains("("));
+        } finally {
+            Const.TICKET = tickets;
+        }
+
+        long threads = StubApi.volleyThreads();
+        ActivityController<TicketActivity> board = Robolectric.buildActivity(TicketActivity.class);
+        synchronized (StubApiServer.class) {
+            board.setup();
+            StubApi.settle();
+            board.pause().stop().destroy();
+        }
+        StubApi.waitUntil(() -> StubApiServer.hits("all_ticket.php") == 3);
+        StubApi.settle();
+        StubApi.waitUntil(() -> StubApi.volleyThreads() <= threads);
+    }
 }

@@ -45,6 +45,7 @@ public class ClosedTicketFragment extends Fragment {
     AwesomeProgressDialog progressDialog;
     ArrayList<TicketModel> ticketModelArrayList = new ArrayList<>();
     TicketAdapter ticketAdapter;
+    RequestQueue queue;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -82,6 +83,14 @@ public class ClosedTicketFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     private void loadData() {
@@ -158,21 +167,24 @@ public class ClosedTicketFragment extends Fragment {
 
                     // The count reflects only the tickets kept by the filter above.
                     String closedData=""+ticketModelArrayList.size();
-                    ((TicketActivity) getActivity()).updateTicketData(closedData, 2);
+                    if (getActivity() != null) ((TicketActivity) getActivity()).updateTicketData(closedData, 2);
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    if (ticketAdapter != null) ticketAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismissDialog();
-                Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem "+error.toString(),Snackbar.LENGTH_SHORT).show();
+                if (getActivity() != null) Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem "+error.toString(),Snackbar.LENGTH_SHORT).show();
             }
         });
 
-        RequestQueue queue= Volley.newRequestQueue(getActivity());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
         queue.add(stringRequest);
     }
 }

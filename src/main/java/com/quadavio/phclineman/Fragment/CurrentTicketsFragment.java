@@ -46,6 +46,7 @@ public class CurrentTicketsFragment extends Fragment {
     AwesomeProgressDialog progressDialog;
     ArrayList<TicketModel> ticketModelArrayList = new ArrayList<>();
     TicketAdapter ticketAdapter;
+    RequestQueue queue;
 
 
     @Override
@@ -82,6 +83,14 @@ public class CurrentTicketsFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     private void loadData() {
@@ -173,22 +182,25 @@ public class CurrentTicketsFragment extends Fragment {
 
                     // The count is taken after filtering, so it matches what the list displays.
                     String currentData=""+ticketModelArrayList.size();
-                    ((TicketActivity) getActivity()).updateTicketData(currentData, 0);
+                    if (getActivity() != null) ((TicketActivity) getActivity()).updateTicketData(currentData, 0);
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    if (ticketAdapter != null) ticketAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismissDialog();
-                Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem "+error.toString(),Snackbar.LENGTH_SHORT).show();
+                if (getActivity() != null) Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem "+error.toString(),Snackbar.LENGTH_SHORT).show();
             }
         });
 
-        RequestQueue queue= Volley.newRequestQueue(getActivity());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
         queue.add(stringRequest);
     }
 }

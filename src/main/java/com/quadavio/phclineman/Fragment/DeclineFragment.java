@@ -43,6 +43,7 @@ public class DeclineFragment extends Fragment {
     FragmentDeclineBinding binding;
     ArrayList<MarketingModel> marketingModelArrayList = new ArrayList<>();
     MarketingAdapter marketingAdapter;
+    RequestQueue queue;
     AwesomeProgressDialog progressDialog;
     SharedPreferencesHelper sharedPreferencesHelper;
     String userID;
@@ -94,6 +95,14 @@ public class DeclineFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
+    }
+
     private void loadData() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Const.ALL_MARKETING, new Response.Listener<String>() {
             @Override
@@ -112,7 +121,7 @@ public class DeclineFragment extends Fragment {
 
 
                         // Every key here is required. A missing one throws JSONException, which
-                        // ends the loop early and skips the adapter and count updates below.
+                        // ends the loop early and skips the new adapter and the count update below.
                         String id = jsonObject.getString("id");
                         String name = jsonObject.getString("name");
                         String username = jsonObject.getString("username");
@@ -154,6 +163,7 @@ public class DeclineFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (marketingAdapter != null) marketingAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -161,11 +171,13 @@ public class DeclineFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismissDialog();
-                Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem: "+error.toString(),Snackbar.LENGTH_SHORT).show();
+                if (getActivity() != null) Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem: "+error.toString(),Snackbar.LENGTH_SHORT).show();
             }
         });
 
-        RequestQueue queue= Volley.newRequestQueue(getActivity());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
         queue.add(stringRequest);
 
     }

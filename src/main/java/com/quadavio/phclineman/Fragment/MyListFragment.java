@@ -42,6 +42,7 @@ public class MyListFragment extends Fragment {
     AwesomeProgressDialog progressDialog;
     SharedPreferencesHelper sharedPreferencesHelper;
     MarketingAdapter marketingAdapter;
+    RequestQueue queue;
     String userID;
    private SharedViewModel sharedViewModel;
 
@@ -78,6 +79,14 @@ public class MyListFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     private void loadData() {
@@ -134,17 +143,20 @@ public class MyListFragment extends Fragment {
                     e.printStackTrace();
                     // Handle the JSON parsing error
                     Toast.makeText(getActivity(), "Error: " + e.toString(), Toast.LENGTH_SHORT).show();
+                    if (marketingAdapter != null) marketingAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismissDialog();
-                Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem: "+ error.toString(), Snackbar.LENGTH_SHORT).show();
+                if (getActivity() != null) Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem: "+ error.toString(), Snackbar.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
-        requestQueue.add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
+        queue.add(request);
 
     }
 }

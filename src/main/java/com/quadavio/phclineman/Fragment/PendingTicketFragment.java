@@ -42,6 +42,7 @@ public class PendingTicketFragment extends Fragment {
     FragmentPendingTicketBinding binding;
     ArrayList<TicketModel> ticketModelArrayList=new ArrayList<>();
     TicketAdapter ticketAdapter;
+    RequestQueue queue;
     AwesomeProgressDialog progressDialog;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,6 +78,14 @@ public class PendingTicketFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     private  void loadData() {
@@ -138,22 +147,25 @@ public class PendingTicketFragment extends Fragment {
 
                     String pendingData=""+ticketModelArrayList.size();
 
-                    ((TicketActivity) getActivity()).updateTicketData(pendingData, 1);
+                    if (getActivity() != null) ((TicketActivity) getActivity()).updateTicketData(pendingData, 1);
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    if (ticketAdapter != null) ticketAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismissDialog();
-                Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem "+ error.toString(), Snackbar.LENGTH_SHORT).show();
+                if (getActivity() != null) Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem "+ error.toString(), Snackbar.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
-        requestQueue.add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
+        queue.add(request);
 
     }
 

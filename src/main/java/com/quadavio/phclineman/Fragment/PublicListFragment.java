@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,6 +41,7 @@ public class PublicListFragment extends Fragment {
     ArrayList<MarketingModel> marketingModelArrayList = new ArrayList<>();
     AwesomeProgressDialog progressDialog;
     MarketingAdapter marketingAdapter;
+    RequestQueue queue;
     SharedPreferencesHelper sharedPreferencesHelper;
     String userID;
     private SharedViewModel sharedViewModel;
@@ -84,6 +86,14 @@ public class PublicListFragment extends Fragment {
 
     
     
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
+    }
+
     private void loadData() {
 
         StringRequest request=new StringRequest(Request.Method.GET, Const.ALL_MARKETING, new Response.Listener<String>() {
@@ -135,17 +145,21 @@ public class PublicListFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Error: " + e.toString(), Toast.LENGTH_SHORT).show();
+                    if (marketingAdapter != null) marketingAdapter.notifyDataSetChanged();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismissDialog();
-                Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem: "+ error.toString(), Snackbar.LENGTH_SHORT).show();
+                if (getActivity() != null) Snackbar.make(getActivity().findViewById(android.R.id.content),"Internet Problem: "+ error.toString(), Snackbar.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
-        requestQueue.add(request);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
+        queue.add(request);
 
     }
 }
