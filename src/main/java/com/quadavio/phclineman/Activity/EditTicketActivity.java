@@ -56,7 +56,7 @@ public class EditTicketActivity extends AppCompatActivity {
     ArrayList<String> priItems = new ArrayList<>();
     ArrayList<TicketModel> ticketList = new ArrayList<>();
     String id, problem, assign, location, created_at, status, end_time,
-            recharge_id, name, phone, priroty, user_id, userID, check_time, r_id, remarkText;
+            recharge_id, name, phone, priority, user_id, userID, check_time, r_id, remarkText;
     ActivityEditTicketBinding binding;
     AwesomeProgressDialog progressDialog;
     String selectedLineman, selectedTime, selectedStatus, selectedPri;
@@ -166,7 +166,7 @@ public class EditTicketActivity extends AppCompatActivity {
                     recharge_id = jsonObject.optString("recharge_id", "");
                     name = jsonObject.optString("name", "");
                     phone = jsonObject.optString("phone", "");
-                    priroty = jsonObject.optString("priority", "");
+                    priority = jsonObject.optString("priority", "");
                     user_id = jsonObject.optString("user_id", "");
                     check_time = jsonObject.optString("check_time", "");
                     remarkText = jsonObject.optString("remark", "");
@@ -195,7 +195,7 @@ public class EditTicketActivity extends AppCompatActivity {
                         StatusItems.add("closed");
                     }
                     binding.textViewSpinnerLineMan.setText("LineMan = " + assign);
-                    binding.textViewSpinnerPri.setText("Priority = " + priroty);
+                    binding.textViewSpinnerPri.setText("Priority = " + priority);
                     binding.textViewSpinnerStatus.setText("Status = " + status);
                     binding.openTimeTv.setText("" + created_at);
                     binding.closeTimeTv.setText("" + end_time);
@@ -352,7 +352,7 @@ public class EditTicketActivity extends AppCompatActivity {
             selectedStatus = status;
         }
         if (selectedPri == null) {
-            selectedPri = priroty;
+            selectedPri = priority;
         }
         progressDialog.showDialog();
         String finalSelectedIssue = selectedIssue;

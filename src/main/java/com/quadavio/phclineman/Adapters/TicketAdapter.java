@@ -99,8 +99,8 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         holder.closedByLayout.setVisibility(View.GONE);
         holder.progress.setVisibility(View.GONE);
         holder.status.setTextColor(context.getResources().getColor(R.color.textPrimary));
-        holder.priroty.setTextColor(context.getResources().getColor(R.color.textPrimary));
-        if (!ticketModel.getStatus().toLowerCase().equals("closed") && ticketModel.getPriroty().toLowerCase().equals("emergency")) {
+        holder.priority.setTextColor(context.getResources().getColor(R.color.textPrimary));
+        if (!ticketModel.getStatus().toLowerCase().equals("closed") && ticketModel.getPriority().toLowerCase().equals("emergency")) {
             holder.cardBG.setVisibility(View.VISIBLE);
         }
 
@@ -179,13 +179,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         holder.status.setText("" + ticketModel.getStatus().toUpperCase());
         holder.rechargeID.setText("" + ticketModel.getId());
 
-        if (ticketModel.getPriroty().toLowerCase().equals("high")) {
-            holder.priroty.setTextColor(context.getResources().getColor(R.color.red));
-        } else if (ticketModel.getPriroty().toLowerCase().equals("low")) {
-            holder.priroty.setTextColor(context.getResources().getColor(R.color.green));
+        if (ticketModel.getPriority().toLowerCase().equals("high")) {
+            holder.priority.setTextColor(context.getResources().getColor(R.color.red));
+        } else if (ticketModel.getPriority().toLowerCase().equals("low")) {
+            holder.priority.setTextColor(context.getResources().getColor(R.color.green));
         }
 
-        holder.priroty.setText("" + ticketModel.getPriroty());
+        holder.priority.setText("" + ticketModel.getPriority());
     
         // Phone call click listener
         holder.mob.setOnClickListener(v -> {
@@ -356,7 +356,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
                 stringHashMap.put("name",ticketModel.getName());
                 stringHashMap.put("phone",ticketModel.getPhone());
                 stringHashMap.put("user_id",ticketModel.getUser_id());
-                stringHashMap.put("priority",ticketModel.getPriroty());
+                stringHashMap.put("priority",ticketModel.getPriority());
                 stringHashMap.put("create_by",ticketModel.getCreate_by());
                 stringHashMap.put("location",ticketModel.getLocation());
                 stringHashMap.put("created_at",getFormattedDate());
@@ -434,7 +434,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
      */
     class viewHolder extends RecyclerView.ViewHolder {
 
-        TextView rechargeID,userID,name,address,mob,problem,assign,created,priroty,status,close,remark,closedByTv,closedAtTv;
+        TextView rechargeID,userID,name,address,mob,problem,assign,created,priority,status,close,remark,closedByTv,closedAtTv;
         LottieAnimationView cardBG;
         LinearLayout progress;
         LinearLayout closedByLayout;
@@ -451,7 +451,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
             problem = itemView.findViewById(R.id.problemTv);
             assign = itemView.findViewById(R.id.assignTv);
             created = itemView.findViewById(R.id.createdTv);
-            priroty = itemView.findViewById(R.id.pirotyTv);
+            priority = itemView.findViewById(R.id.pirotyTv);
             status = itemView.findViewById(R.id.statusTv);
             close = itemView.findViewById(R.id.closeTv);
             remark = itemView.findViewById(R.id.remarkTv);

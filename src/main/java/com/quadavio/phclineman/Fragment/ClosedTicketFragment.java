@@ -120,7 +120,7 @@ public class ClosedTicketFragment extends Fragment {
                         String user_id = jsonObject.optString("user_id", "");
                         String name = jsonObject.optString("name", "");
                         String phone = jsonObject.optString("phone", "");
-                        String priroty = jsonObject.optString("priority", "");
+                        String priority = jsonObject.optString("priority", "");
                         String create_by = jsonObject.optString("create_by", "");
                         String check_time = jsonObject.optString("check_time", "");
                         String remark = jsonObject.optString("remark", "");
@@ -151,7 +151,7 @@ public class ClosedTicketFragment extends Fragment {
                             // left out, and so is a closed one older than 7 days.
                             if (status.toLowerCase().equals("closed")&&daysDiff<=7){
                                 ticketModelArrayList.add(new TicketModel(id,problem,assign,location,created_at,
-                                        status,end_time,recharge_id,user_id,name,phone,priroty,create_by,check_time,remark,
+                                        status,end_time,recharge_id,user_id,name,phone,priority,create_by,check_time,remark,
                                         check_count,creator,closed_by,closed_at));
                             }
                         } catch (Exception e) {

@@ -125,7 +125,7 @@ public class CurrentTicketsFragment extends Fragment {
                         String user_id = jsonObject.optString("user_id", "");
                         String name = jsonObject.optString("name", "");
                         String phone = jsonObject.optString("phone", "");
-                        String priroty = jsonObject.optString("priority", "");
+                        String priority = jsonObject.optString("priority", "");
                         String create_by = jsonObject.optString("create_by", "");
                         String check_time = jsonObject.optString("check_time", "");
                         String remark = jsonObject.optString("remark", "");
@@ -158,13 +158,13 @@ public class CurrentTicketsFragment extends Fragment {
                             }
 
                             TicketModel ticket = new TicketModel(id,problem,assign,location,created_at,
-                                    status,end_time,recharge_id,user_id,name,phone,priroty,create_by,check_time,remark,
+                                    status,end_time,recharge_id,user_id,name,phone,priority,create_by,check_time,remark,
                                     check_count,creator,closed_by,closed_at);
 
                             // Emergency tickets are inserted at the front, so several emergencies
                             // end up in reverse response order. All other tickets keep response
                             // order. The match ignores case.
-                            if (priroty.equalsIgnoreCase("emergency")) {
+                            if (priority.equalsIgnoreCase("emergency")) {
                                 ticketModelArrayList.add(0, ticket);
                             } else {
                                 ticketModelArrayList.add(ticket);

@@ -16,7 +16,7 @@ public class TicketModel {
     private String user_id;
     private String name;
     private String phone;
-    private String priroty;
+    private String priority;
     private String create_by;
     private String check_time;
     private String remark;
@@ -30,7 +30,7 @@ public class TicketModel {
      */
     public TicketModel(String id, String problem, String assign, String location, String createdAt,
                        String status, String endTime, String recharge_id, String user_id, String name,
-                       String phone, String priroty, String create_by, String check_time, String remark,
+                       String phone, String priority, String create_by, String check_time, String remark,
                        String check_count, String creator, String closed_by, String closed_at) {
         this.id = id;
         this.problem = problem;
@@ -43,7 +43,7 @@ public class TicketModel {
         this.user_id = user_id;
         this.name = name;
         this.phone = phone;
-        this.priroty = priroty;
+        this.priority = priority;
         this.create_by = create_by;
         this.check_time = check_time;
         this.remark = remark;
@@ -97,8 +97,8 @@ public class TicketModel {
         return phone;
     }
 
-    public String getPriroty() {
-        return priroty;
+    public String getPriority() {
+        return priority;
     }
 
     public String getCreate_by() {
