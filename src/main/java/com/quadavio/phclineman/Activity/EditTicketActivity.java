@@ -90,9 +90,9 @@ public class EditTicketActivity extends AppCompatActivity {
         // All three requests are queued here but their responses arrive on the main thread only
         // after onCreate returns. So loadStaticData has already filled StatusItems when the ticket
         // response may replace it for a running ticket.
-        getSesstionData();
+        loadTicketDetails();
         loadStaticData();
-        getSession();
+        loadLinemen();
         loadData();
 
 
@@ -145,7 +145,7 @@ public class EditTicketActivity extends AppCompatActivity {
         }
     }
 
-    private void getSesstionData() {
+    private void loadTicketDetails() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Const.TICKET_DETAILS, new Response.Listener<String>() {
             @Override
@@ -210,8 +210,7 @@ public class EditTicketActivity extends AppCompatActivity {
                     String info = "Assign: " + assign + "\nCreated: " + created_at;
                     binding.infoTv.setText(info);
 
-                    // This counts down to the ticket's end_time, not to created_at, despite the
-                    // parameter name.
+                    // This counts down to the ticket's end_time.
                     startCountdown(end_time);
 
                 } catch (JSONException e) {
@@ -258,7 +257,7 @@ public class EditTicketActivity extends AppCompatActivity {
         priItems.add("emergency");
     }
 
-    private void getSession() {
+    private void loadLinemen() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, Const.ALL_LINE_MAN,
                 new Response.Listener<String>() {
                     @Override
@@ -334,7 +333,7 @@ public class EditTicketActivity extends AppCompatActivity {
 
     private void sendUpdateRequest(String selectedIssue, String selectedLineman,
                                    String selectedTime, String selectedStatus, String name,
-                                   String location, String phone, String recharagID, String selectedPri, String remark) {
+                                   String location, String phone, String rechargeID, String selectedPri, String remark) {
 
         // Any field not chosen in a dialog during this visit falls back to the value loaded from
         // the server. The issue is always the loaded problem, because the caller passes it
@@ -369,8 +368,7 @@ public class EditTicketActivity extends AppCompatActivity {
         // This compares against the status loaded when the screen opened, so choosing the same
         // status again sends no status SMS.
         final boolean shouldSendStatusSms = finalSelectedStatus != null && !finalSelectedStatus.equalsIgnoreCase(previousStatus);
-        String finalSelectedTime1 = finalSelectedTime;
-        String finalSelectedStatus1 = finalSelectedStatus;
+        String newEndTime = finalSelectedTime;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Const.EDIT_TICKET, new Response.Listener<String>() {
             @Override
@@ -416,9 +414,9 @@ public class EditTicketActivity extends AppCompatActivity {
                 params.put("id", id);
                 params.put("problem", finalSelectedIssue);
                 params.put("assign", finalSelectedLineman);
-                params.put("end_time", finalSelectedTime1);
-                params.put("status", finalSelectedStatus1);
-                params.put("recharge_id", recharagID);
+                params.put("end_time", newEndTime);
+                params.put("status", finalSelectedStatus);
+                params.put("recharge_id", rechargeID);
                 params.put("name", name);
                 params.put("phone", phone);
                 params.put("user_id", user_id);
@@ -438,7 +436,7 @@ public class EditTicketActivity extends AppCompatActivity {
 
                 // When the final status is closed, the ticket is stamped with the logged-in user's
                 // name and the current device time.
-                if ("closed".equalsIgnoreCase(finalSelectedStatus1)) {
+                if ("closed".equalsIgnoreCase(finalSelectedStatus)) {
 
                     String linemanName = sharedPreferencesHelper.getUser().getName();
 
@@ -528,9 +526,9 @@ public class EditTicketActivity extends AppCompatActivity {
      * Runs a one-second countdown to the given time. A time in the past, or one that cannot be
      * parsed, shows 00:00:00 at once, because getTimeInMillis returns 0.
      */
-    private void startCountdown(String createdAt) {
+    private void startCountdown(String endTime) {
 
-        long targetTime = getTimeInMillis(createdAt);
+        long targetTime = getTimeInMillis(endTime);
         long currentTime = System.currentTimeMillis();
 
 
@@ -574,7 +572,6 @@ public class EditTicketActivity extends AppCompatActivity {
         long seconds = (millisUntilFinished / 1000) % 60;
         long minutes = (millisUntilFinished / (1000 * 60)) % 60;
         long hours = (millisUntilFinished / (1000 * 60 * 60)) % 24;
-        long days = (millisUntilFinished / (1000 * 60 * 60 * 24));
 
         String countdownText = String.format(Locale.getDefault(), "%02d:%02d:%02d ",
                 hours, minutes, seconds);
