@@ -50,7 +50,7 @@ import org.json.JSONObject;
 public class AddTicketActivity extends AppCompatActivity {
     ActivityAddTicketBinding binding;
     /**
-     * Filled by runSecondRequest in server order; the issue dialog lists whatever has arrived by
+     * Filled by loadIssues in server order; the issue dialog lists whatever has arrived by
      * the time it opens.
      */
     ArrayList<String> IssueItems = new ArrayList<>();
@@ -89,7 +89,7 @@ public class AddTicketActivity extends AppCompatActivity {
 
         // Both requests are asynchronous and their order of arrival is not fixed. Until they
         // answer, the issue list and the recharge suggestions are empty.
-        runSecondRequest();
+        loadIssues();
         getAllUser();
 
 
@@ -130,7 +130,7 @@ public class AddTicketActivity extends AppCompatActivity {
             String name = binding.nameEt.getText().toString();
             String phone = binding.phoneEt.getText().toString();
             String rechargeID = binding.rechargeIDEt.getText().toString();
-            String userIDT = binding.userIDEt.getText().toString();
+            String customerUserID = binding.userIDEt.getText().toString();
             String remark = binding.remarkEt.getText().toString();
 
             if (binding.locationEt.getText().toString().equals("")) {
@@ -140,7 +140,7 @@ public class AddTicketActivity extends AppCompatActivity {
             } else if (isValidSelection()) {
                 // Assign, status and priority are posted as empty strings; the ticket is created
                 // without a lineman.
-                sendUpdateRequest(selectedIssue, "", "", "", binding.locationEt.getText().toString(), name, phone, rechargeID, "", userIDT, remark);
+                addTicket(selectedIssue, "", "", "", binding.locationEt.getText().toString(), name, phone, rechargeID, "", customerUserID, remark);
             } else {
                 Snackbar.make(findViewById(android.R.id.content), "Please select all fields", Snackbar.LENGTH_SHORT).show();
             }
@@ -201,8 +201,8 @@ public class AddTicketActivity extends AppCompatActivity {
      * Loads issue titles from ALL_PROBLEM. Each element needs a "title". On a parse error, titles
      * read before the bad element stay in IssueItems.
      */
-    private void runSecondRequest() {
-        StringRequest request2 = new StringRequest(Request.Method.GET, Const.ALL_PROBLEM,
+    private void loadIssues() {
+        StringRequest request = new StringRequest(Request.Method.GET, Const.ALL_PROBLEM,
 
                 new Response.Listener<String>() {
                     @Override
@@ -224,11 +224,11 @@ public class AddTicketActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Handle errors for the second request
+                        // Handle errors for the issue list request
                         Snackbar.make(findViewById(android.R.id.content), "Error in second request", Snackbar.LENGTH_SHORT).show();
                     }
                 });
-        requestQueue.add(request2);
+        requestQueue.add(request);
     }
 
     /**
@@ -273,12 +273,12 @@ public class AddTicketActivity extends AppCompatActivity {
      * Only a "success" status together with a non-empty ticket_id leads to the SMS, the
      * notification and the move to TicketActivity.
      */
-    private void sendUpdateRequest(String issue, String lineman, String time, String status, String address,
+    private void addTicket(String issue, String lineman, String time, String status, String address,
                                    String name, String phone, String rechargeID, String pri,
-                                   String userIDT, String remark) {
+                                   String customerUserID, String remark) {
         progressDialog.showDialog();
 
-        StringRequest updateRequest = new StringRequest(Request.Method.POST,
+        StringRequest addRequest = new StringRequest(Request.Method.POST,
                 Const.ADD_TICKET,
                 new Response.Listener<String>() {
                     @Override
@@ -345,7 +345,7 @@ public class AddTicketActivity extends AppCompatActivity {
                 params.put("recharge_id", rechargeID);
                 params.put("name", name);
                 params.put("phone", phone);
-                params.put("user_id", userIDT);
+                params.put("user_id", customerUserID);
                 params.put("priority", pri);
                 params.put("remark", remark);
                 params.put("create_by", userID);
@@ -353,7 +353,7 @@ public class AddTicketActivity extends AppCompatActivity {
             }
         };
 
-        requestQueue.add(updateRequest);
+        requestQueue.add(addRequest);
     }
 
 
