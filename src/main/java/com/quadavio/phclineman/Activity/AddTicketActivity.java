@@ -274,8 +274,8 @@ public class AddTicketActivity extends AppCompatActivity {
      * notification and the move to TicketActivity.
      */
     private void addTicket(String issue, String lineman, String time, String status, String address,
-                                   String name, String phone, String rechargeID, String pri,
-                                   String customerUserID, String remark) {
+                           String name, String phone, String rechargeID, String pri,
+                           String customerUserID, String remark) {
         progressDialog.showDialog();
 
         StringRequest addRequest = new StringRequest(Request.Method.POST,
