@@ -35,9 +35,10 @@ public class EditMarketingActivity extends AppCompatActivity {
     ActivityEditMarketingBinding binding;
     private SharedPreferencesHelper preferencesHelper;
     /**
-     * id is read from the Paper "login" key; item is the record id used in both requests.
+     * loginId is read from the Paper "login" key; marketingId is the record id used in both
+     * requests.
      */
-    String id, item;
+    String loginId, marketingId;
 
     AwesomeProgressDialog progressDialog;
     RequestQueue requestQueue;
@@ -61,11 +62,11 @@ public class EditMarketingActivity extends AppCompatActivity {
         progressDialog.isCancelable(false);
         requestQueue = Volley.newRequestQueue(this);
 
-        id = (String) Paper.book().read("login");
-        item = getIntent().getStringExtra("id");
+        loginId = Paper.book().read("login");
+        marketingId = getIntent().getStringExtra("id");
         // Loading starts before the save listener is attached. A save tapped before the load
         // answers sends these fields while they are still null.
-        loadDate();
+        loadData();
 
         binding.addBtn.setOnClickListener(v -> {
             String name = binding.nameEt.getText().toString();
@@ -79,7 +80,7 @@ public class EditMarketingActivity extends AppCompatActivity {
             String cableCode = binding.cableCodeEt.getText().toString();
 
 
-            upadeData(name,location,username,phone,possibleConnectionCharge,finalConnectionCharge,possibleCableLength,finalCableLength,cableCode);
+            updateData(name,location,username,phone,possibleConnectionCharge,finalConnectionCharge,possibleCableLength,finalCableLength,cableCode);
             // Showing the dialog after enqueueing still works, because Volley delivers the
             // response on the main thread after this listener returns.
             progressDialog.showDialog();
@@ -98,7 +99,7 @@ public class EditMarketingActivity extends AppCompatActivity {
      * POSTs the record id and expects one JSON object back. Each field falls back to an empty
      * string when its key is missing, null or empty.
      */
-    private void loadDate() {
+    private void loadData() {
         progressDialog.showDialog();
         StringRequest request = new StringRequest(Request.Method.POST, Const.GET_MARKETING, new Response.Listener<String>() {
             @Override
@@ -166,7 +167,7 @@ public class EditMarketingActivity extends AppCompatActivity {
                         sender_id = jsonObject.getString("sender_id");
                     }
 
-                    // Stored in fields, not locals, because upadeData posts them back.
+                    // Stored in fields, not locals, because updateData posts them back.
                     expected_time = "";
                     if (!jsonObject.isNull("expected_time")&&!jsonObject.getString("expected_time").isEmpty()){
                         expected_time = jsonObject.getString("expected_time");
@@ -213,7 +214,7 @@ public class EditMarketingActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("id", item);
+                hashMap.put("id", marketingId);
                 return hashMap;
             }
         };
@@ -224,10 +225,10 @@ public class EditMarketingActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts every form field plus the kept fields for record item. On any parsable reply with a
-     * message, it shows the message and leaves for the list after 2000 ms.
+     * Posts every form field plus the kept fields for record marketingId. On any parsable reply
+     * with a message, it shows the message and leaves for the list after 2000 ms.
      */
-    private void upadeData(String name, String location, String username, String phone, String possibleConnectionCharge, String finalConnectionCharge, String possibleCableLength, String finalCableLength, String cableCode) {
+    private void updateData(String name, String location, String username, String phone, String possibleConnectionCharge, String finalConnectionCharge, String possibleCableLength, String finalCableLength, String cableCode) {
         StringRequest request = new StringRequest(Request.Method.POST, Const.UPDATE_MARKETING, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -274,7 +275,7 @@ public class EditMarketingActivity extends AppCompatActivity {
                 // The sender is the currently logged-in user from SharedPreferences, not the
                 // sender_id read during the load.
                 hashMap.put("sender_id", preferencesHelper.getUser().getId());
-                hashMap.put("id", item);
+                hashMap.put("id", marketingId);
                 hashMap.put("expected_time", expected_time);
                 hashMap.put("remark", remark);
                 hashMap.put("referby", referby);
