@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * tap opens the editor for tickets that are not closed. A long press offers reopening or a higher
  * check count, depending on status, role and age.
  */
-public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder> {
+public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.ViewHolder> {
     private List<TicketModel> ticketModelList;
     private Context context;
     private LineManModel lineManModel;
@@ -72,13 +72,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
 
     @NonNull
     @Override
-    public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.ticket_item, parent, false);
-        return new viewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull viewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         TicketModel ticketModel = ticketModelList.get(position);
         // Kept in a field because the long-press handler reads the user's role from it when
         // pressed.
@@ -220,7 +220,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
                                 .setPositiveButton(R.string.reopen, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        showSimpleAlertDialog(ticketModel);
+                                        showReopenDialog(ticketModel);
                                     }
                                 })
                                 .setNegativeButton(R.string.check, new DialogInterface.OnClickListener() {
@@ -243,7 +243,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
                                 .setPositiveButton(R.string.reopen, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        showSimpleAlertDialog(ticketModel);
+                                        showReopenDialog(ticketModel);
                                     }
                                 });
                         AlertDialog dialog = builder.create();
@@ -285,14 +285,14 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         }
     }
     
-    private void showSimpleAlertDialog(TicketModel ticketModel) {
+    private void showReopenDialog(TicketModel ticketModel) {
         new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.open_ticket)
                 .setMessage(R.string.ticket_open_msg)
                 .setPositiveButton("Continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        updateTicket(ticketModel);
+                        reopenTicket(ticketModel);
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -309,7 +309,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
      * Reopens the ticket by posting it back with status "running", an end time 12 hours from now
      * and created_at set to now. The other fields are resent unchanged.
      */
-    private void updateTicket(TicketModel ticketModel) {
+    private void reopenTicket(TicketModel ticketModel) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Const.REOPEN_TICKET, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -344,25 +344,25 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
             @Override
             protected Map<String, String> getParams() {
 
-                HashMap<String,String> stringHashMap = new HashMap<>();
-                stringHashMap.put("id",ticketModel.getId());
-                stringHashMap.put("problem",ticketModel.getProblem());
-                stringHashMap.put("assign",ticketModel.getAssign());
+                HashMap<String,String> params = new HashMap<>();
+                params.put("id",ticketModel.getId());
+                params.put("problem",ticketModel.getProblem());
+                params.put("assign",ticketModel.getAssign());
                 // Uses the same pattern the adapter parses. A request at 08:30 PM gives 08:30 AM
                 // of the next day.
-                stringHashMap.put("end_time",addHoursToCurrentTime(12));
-                stringHashMap.put("status","running");
-                stringHashMap.put("recharge_id",ticketModel.getRecharge_id());
-                stringHashMap.put("name",ticketModel.getName());
-                stringHashMap.put("phone",ticketModel.getPhone());
-                stringHashMap.put("user_id",ticketModel.getUser_id());
-                stringHashMap.put("priority",ticketModel.getPriority());
-                stringHashMap.put("create_by",ticketModel.getCreate_by());
-                stringHashMap.put("location",ticketModel.getLocation());
-                stringHashMap.put("created_at",getFormattedDate());
-                stringHashMap.put("check_time",ticketModel.getCheck_time());
+                params.put("end_time",addHoursToCurrentTime(12));
+                params.put("status","running");
+                params.put("recharge_id",ticketModel.getRecharge_id());
+                params.put("name",ticketModel.getName());
+                params.put("phone",ticketModel.getPhone());
+                params.put("user_id",ticketModel.getUser_id());
+                params.put("priority",ticketModel.getPriority());
+                params.put("create_by",ticketModel.getCreate_by());
+                params.put("location",ticketModel.getLocation());
+                params.put("created_at",getFormattedDate());
+                params.put("check_time",ticketModel.getCheck_time());
 
-                return stringHashMap;
+                return params;
             }
         };
         Volley.newRequestQueue(context).add(stringRequest);
@@ -390,7 +390,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
      * Runs a one-second CountDownTimer that writes into this holder's close view, until the holder
      * is bound again. An end time at or before now shows 00:00:00 without starting a timer.
      */
-    private void startCountdown(viewHolder holder, Date endDate) {
+    private void startCountdown(ViewHolder holder, Date endDate) {
         long currentTime = System.currentTimeMillis();
         long endTimeMillis = endDate.getTime();
 
@@ -432,7 +432,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
     /**
      * Holds the card's views, looked up once when the item is inflated.
      */
-    class viewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView rechargeID,userID,name,address,mob,problem,assign,created,priority,status,close,remark,closedByTv,closedAtTv;
         LottieAnimationView cardBG;
@@ -441,7 +441,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
         private TextView step1, step2, step3, step4;
         private View line1, line2, line3;
         CountDownTimer timer;
-        public viewHolder(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             rechargeID = itemView.findViewById(R.id.rechargeIDTv);
             userID = itemView.findViewById(R.id.userIDTv);
@@ -596,13 +596,13 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.viewHolder
     
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                HashMap<String,String> h = new HashMap<>();
-                h.put("id",ticketModel.getId());
+                HashMap<String,String> params = new HashMap<>();
+                params.put("id",ticketModel.getId());
                 // check_time is stamped with the device's current time in the shared pattern.
-                h.put("check_count",number);
-                h.put("check_time",getFormattedDate());
+                params.put("check_count",number);
+                params.put("check_time",getFormattedDate());
 
-                return h;
+                return params;
             }
         };
 
