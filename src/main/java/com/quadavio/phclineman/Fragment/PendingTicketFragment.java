@@ -175,10 +175,9 @@ public class PendingTicketFragment extends Fragment {
 
         // Format the date using "dd-MM-yyyy hh:mm a" pattern
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
-        String formattedDate = dateFormat.format(currentDate);
 
         // Return the formatted date
-        return formattedDate;
+        return dateFormat.format(currentDate);
     }
 
 

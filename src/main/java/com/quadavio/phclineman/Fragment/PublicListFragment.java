@@ -140,8 +140,8 @@ public class PublicListFragment extends Fragment {
                     // Attach a new adapter with the loaded data
                     marketingAdapter = new MarketingAdapter(marketingModelArrayList, getActivity());
                     binding.myTicketRecycler.setAdapter(marketingAdapter);
-                    String myListData=""+marketingModelArrayList.size();
-                    sharedViewModel.setPublicListData(myListData);
+                    String publicListData=""+marketingModelArrayList.size();
+                    sharedViewModel.setPublicListData(publicListData);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
