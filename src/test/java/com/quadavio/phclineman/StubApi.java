@@ -22,6 +22,7 @@ import com.quadavio.phclineman.Utilitis.SmsApiHelper;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -69,6 +70,17 @@ public final class StubApi {
         Field cache = SmsApiHelper.class.getDeclaredField("templateCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        // Material's SnackbarManager outlives a test too, and the looper's reset drops the timeout
+        // of a Snackbar still shown at its end: forget it, else the next test's Snackbar waits
+        // behind it, held only weakly, and is lost when a garbage collection comes first.
+        Class<?> snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method getInstance = snackbars.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        for (String record : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            Field field = snackbars.getDeclaredField(record);
+            field.setAccessible(true);
+            field.set(getInstance.invoke(null), null);
+        }
     }
 
     /**
